@@ -9,6 +9,7 @@ import com.downjoy.InitListener;
 public class XMActivityStubImpl extends XMStatActivityStub {
 
 	private int floatLocation = 4;
+	private Handler mHandler;
 
 	@Override
 	public void applicationInit(final Activity context) {
@@ -39,7 +40,7 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 			floatLocation = 5;
 			break;
 		}
-		Handler mHandler = new Handler();
+		mHandler = new Handler();
 		// The floating icon is created 3000 ms after init, so downjoy stays null until then and
 		// resume, pause and destroy skip it meanwhile.
 		mHandler.postDelayed(new Runnable() {
@@ -65,6 +66,9 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 	@Override
 	public void applicationDestroy(Activity context) {
 		super.applicationDestroy(context);
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+		}
 		// Nulling the field after destroy makes a second applicationDestroy call, or a later
 		// resume or pause, a no-op.
 		if (downjoy != null) {

@@ -76,6 +76,15 @@ public class ChannelSdkTest {
 	}
 
 	@Test
+	public void destroyWithinThreeSecondsOfInitCreatesNoIcon() {
+		XMActivityStubImpl stub = new XMActivityStubImpl();
+		stub.applicationInit(activity);
+		stub.applicationDestroy(activity);
+		pass(3000);
+		assertEquals(0, sdkCalls().size());
+	}
+
+	@Test
 	public void floatLocationOutOfRangeKeepsDefaultMissingFlagIsFalseMissingLocationThrows() {
 		config.putInt("floatLocation", 7);
 		config.remove("isShowDownjoy");
