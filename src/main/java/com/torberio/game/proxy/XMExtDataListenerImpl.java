@@ -14,8 +14,7 @@ public class XMExtDataListenerImpl implements XMExtDataListener {
 	@Override
 	public void setExtData(Activity activity, String extJsonStr) {
 
-		XMUserExt userExt = new XMUserExt();
-		userExt = userExt.parseUserExt(activity, extJsonStr);
+		XMUserExt userExt = new XMUserExt().parseUserExt(activity, extJsonStr);
 		// On malformed JSON the previous zoneId and roleName are kept rather than cleared.
 		if (userExt == null) {
 			return;

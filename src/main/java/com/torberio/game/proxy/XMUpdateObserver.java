@@ -37,8 +37,7 @@ public class XMUpdateObserver extends
 			// than a partial result.
 			boolean isNeedUpdate = json.getBoolean("status");
 			String message = json.getString("message");
-			XMUpdateObserverResult result = new XMUpdateObserverResult(isNeedUpdate, message);
-			return result;
+			return new XMUpdateObserverResult(isNeedUpdate, message);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
