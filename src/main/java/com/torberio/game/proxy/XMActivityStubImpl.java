@@ -88,7 +88,7 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 		String DANGLE_APP_KEY = XMUtils.getXMConfig(context, "DANGLE_APP_KEY");
 		// Boolean.parseBoolean returns false for anything other than "true" ignoring case,
 		// including a missing entry.
-		Boolean isShowDownjoy = Boolean.parseBoolean(XMUtils.getXMConfig(
+		boolean isShowDownjoy = Boolean.parseBoolean(XMUtils.getXMConfig(
 				context, "isShowDownjoy"));
 		// Must run after applicationInit has set floatLocation, since setInitLocation reads it
 		// right after the instance is obtained.

@@ -27,7 +27,7 @@ public class XMPayParams {
     public XMPayParams() {
         // 设置默认值
         count = 0;
-        amount=XMMoney.createFromRMBFen(new BigDecimal(0));
+        amount=XMMoney.createFromRMBFen(BigDecimal.ZERO);
         itemName = "";
         customParam = "";
         callbackUrl = "";
